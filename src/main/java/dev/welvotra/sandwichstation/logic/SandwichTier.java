@@ -1,0 +1,45 @@
+package dev.welvotra.sandwichstation.logic;
+
+import dev.welvotra.sandwichstation.config.NutritionConfig;
+
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+
+@RequiredArgsConstructor
+public enum SandwichTier {
+    HUMBLE("humble_sandwich"),
+    REGULAR("sandwich"),
+    DECENT("decent_sandwich");
+
+    @Getter private final String itemId;
+
+    /**
+     * Both bounds are inclusive, and the humble bound is checked first. With maxima 4 and 8,
+     * nutrition 4 is HUMBLE, 8 is REGULAR and 9 is DECENT. If the humble maximum is at or above
+     * the regular maximum, REGULAR is never returned.
+     */
+    public static SandwichTier getTierForNutrition(final int nutrition, final NutritionConfig nutritionConfig) {
+        if (nutrition <= nutritionConfig.getHumbleMaxNutrition()) return HUMBLE;
+        if (nutrition <= nutritionConfig.getRegularMaxNutrition()) return REGULAR;
+
+        return DECENT;
+    }
+
+    /**
+     * Matches the bare item id, without the namespace prefix. An unknown or null id gives the
+     * fallback.
+     */
+    public static SandwichTier getTierByItemId(final String itemId, final SandwichTier fallback) {
+        for (final SandwichTier tier : SandwichTier.values()) {
+            if (tier.itemId.equals(itemId)) {
+                return tier;
+            }
+        }
+
+        return fallback;
+    }
+
+    public String getFullItemId() {
+        return "sandwichstation:" + itemId;
+    }
+}

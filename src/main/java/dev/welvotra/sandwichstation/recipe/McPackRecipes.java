@@ -1,0 +1,32 @@
+package dev.welvotra.sandwichstation.recipe;
+
+import com.mojang.serialization.MapCodec;
+
+import lombok.experimental.UtilityClass;
+
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.world.item.crafting.RecipeSerializer;
+
+@UtilityClass
+public class McPackRecipes {
+    /**
+     * The unit codecs carry no data. Every pack recipe is identical, and its behaviour comes from
+     * the crafting input.
+     */
+    private static final RecipeSerializer<SandwichPackRecipe> PACK_RECIPE_SERIALIZER =
+            new RecipeSerializer<>(
+                    MapCodec.unit(SandwichPackRecipe::new),
+                    StreamCodec.unit(new SandwichPackRecipe())
+            );
+
+    /**
+     * Returns the same shared instance as getPackRecipeSerializer; it does not create a new one.
+     */
+    public static RecipeSerializer<SandwichPackRecipe> createAndGetPackRecipeSerializer() {
+        return PACK_RECIPE_SERIALIZER;
+    }
+
+    public static RecipeSerializer<SandwichPackRecipe> getPackRecipeSerializer() {
+        return PACK_RECIPE_SERIALIZER;
+    }
+}
