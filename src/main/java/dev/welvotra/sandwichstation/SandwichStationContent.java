@@ -14,6 +14,7 @@ import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 
 /**
  * Stores loader-bound {@link Supplier}s for the shared sandwich station content.
@@ -48,6 +49,11 @@ public class SandwichStationContent {
      * Bound pack recipe serializer supplier.
      */
     private Supplier<RecipeSerializer<?>> packRecipeSerializerSupplier;
+
+    /**
+     * Bound block entity type shared by the plate blocks.
+     */
+    private Supplier<BlockEntityType<?>> plateEntityTypeSupplier;
 
     /** Bound loader-specific menu opener. */
     private StationMenuOpener stationMenuOpener;
@@ -98,6 +104,15 @@ public class SandwichStationContent {
      */
     public void bindPackRecipeSerializer(Supplier<RecipeSerializer<?>> serializer) {
         packRecipeSerializerSupplier = serializer;
+    }
+
+    /**
+     * Binds the plate block entity type supplier.
+     *
+     * @param plateEntityType loader-specific supplier for the plate block entity type
+     */
+    public void bindPlateEntityType(Supplier<BlockEntityType<?>> plateEntityType) {
+        plateEntityTypeSupplier = plateEntityType;
     }
 
     /** Binds loader-specific menu opening behavior. @param opener opener */
@@ -152,6 +167,15 @@ public class SandwichStationContent {
         // The unchecked cast in the wrapping supplier is applied here, so a menu type of another
         // kind surfaces only where the result is used as a SandwichStationMenu type.
         return stationMenuTypeSupplier.get();
+    }
+
+    /**
+     * Returns the plate block entity type.
+     *
+     * @return plate block entity type
+     */
+    public BlockEntityType<?> getPlateEntityType() {
+        return plateEntityTypeSupplier.get();
     }
 
     /** Returns loader-specific menu opener. @return opener */

@@ -27,6 +27,8 @@ public final class StationConfig {
     private ContentConfig content = new ContentConfig();
     /** Presentation toggles. */
     private IntegrationConfig integration = new IntegrationConfig();
+    /** Toasted sandwich bonuses. */
+    private ToastingConfig toasting = new ToastingConfig();
 
     /**
      * @return a fresh config populated with the default values
@@ -55,6 +57,9 @@ public final class StationConfig {
         if (integration == null) {
             integration = new IntegrationConfig();
         }
+        if (toasting == null) {
+            toasting = new ToastingConfig();
+        }
         // Sections clamp independently, and none reads another section, so their order does not
         // matter.
         nutrition.clampToValidValues();
@@ -62,5 +67,6 @@ public final class StationConfig {
         diversity.clampToValidValues();
         content.clampToValidValues();
         integration.clampToValidValues();
+        toasting.clampToValidValues();
     }
 }

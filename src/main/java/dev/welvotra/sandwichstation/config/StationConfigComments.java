@@ -29,6 +29,7 @@ public class StationConfigComments {
 		putDiversityComments(comments);
 		putContentComments(comments);
 		putIntegrationComments(comments);
+		putToastingComments(comments);
 		return comments;
 	}
 
@@ -154,5 +155,19 @@ public class StationConfigComments {
 				+ "can still replace.");
 		comments.put("integration.playCraftSound",
 			"Plays a short sound when a sandwich is taken from the station or a pack is opened.");
+	}
+
+	/**
+	 * Toasting keys; each is a percentage from 0 to 100 added when a sandwich is smelted.
+	 */
+	private static void putToastingComments(Map<String, String> comments) {
+		comments.put("toasting",
+			"What a sandwich gains from a furnace, in percent of what it had.");
+		comments.put("toasting.hungerBonusPercent",
+			"Extra hunger of a toasted sandwich.");
+		comments.put("toasting.saturationBonusPercent",
+			"Extra saturation of a toasted sandwich.");
+		comments.put("toasting.durationBonusPercent",
+			"Extra duration of every effect a toasted sandwich grants.");
 	}
 }

@@ -6,7 +6,6 @@ import dev.welvotra.sandwichstation.logic.ComposedFood;
 import dev.welvotra.sandwichstation.logic.PackedSandwich;
 import dev.welvotra.sandwichstation.logic.SandwichTier;
 import dev.welvotra.sandwichstation.station.ComposedFoodStacks;
-import dev.welvotra.sandwichstation.station.McIdentifiers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,12 +84,6 @@ public class SandwichPackAssembly {
 	}
 
 	private SandwichTier getTierOrNull(ItemStack stack) {
-		String itemId = McIdentifiers.getItemId(stack.getItem());
-		String prefix = "sandwichstation:";
-		// Only this mod's items can carry a tier; the prefix is stripped before the tier lookup.
-		if (!itemId.startsWith(prefix)) {
-			return null;
-		}
-		return SandwichTier.getTierByItemId(itemId.substring(prefix.length()), null);
+		return ComposedFoodStacks.getSandwichTierOrNull(stack);
 	}
 }

@@ -9,7 +9,10 @@ import lombok.RequiredArgsConstructor;
 public enum SandwichTier {
     HUMBLE("humble_sandwich"),
     REGULAR("sandwich"),
-    DECENT("decent_sandwich");
+    DECENT("decent_sandwich"),
+    TOASTED_HUMBLE("toasted_humble_sandwich"),
+    TOASTED_REGULAR("toasted_sandwich"),
+    TOASTED_DECENT("toasted_decent_sandwich");
 
     @Getter private final String itemId;
 
@@ -37,6 +40,20 @@ public enum SandwichTier {
         }
 
         return fallback;
+    }
+
+    public boolean isToasted() {
+        return name().startsWith("TOASTED_");
+    }
+
+    /** A toasted tier is its own toasted tier. */
+    public SandwichTier getToastedTier() {
+        return isToasted() ? this : valueOf("TOASTED_" + name());
+    }
+
+    /** The plate's serving state for this tier, 1 to 6 in declaration order; 0 stands for an empty plate. */
+    public int getPlateServing() {
+        return ordinal() + 1;
     }
 
     public String getFullItemId() {

@@ -1,6 +1,7 @@
 package dev.welvotra.sandwichstation.menu;
 
 import dev.welvotra.sandwichstation.SandwichStationContent;
+import dev.welvotra.sandwichstation.block.SandwichStationBlock;
 import dev.welvotra.sandwichstation.config.StationConfigStore;
 import dev.welvotra.sandwichstation.station.StationComposer;
 import dev.welvotra.sandwichstation.station.StationRules;
@@ -14,6 +15,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 
 /**
  * Slot order: base 0, ingredients 1 to 9, result 10, player inventory 11 to 37, hotbar 38 to 46.
@@ -50,9 +52,14 @@ public final class SandwichStationMenu extends AbstractContainerMenu {
         inputContainer.setChangeListener(this::updateResult);
     }
 
+    /**
+     * Valid while the block at the menu's position is any station, plain or wood, and the player is
+     * near it.
+     */
     @Override
     public boolean stillValid(final Player player) {
-        return stillValid(access, player, SandwichStationContent.getStationBlock());
+        final Block block = access.evaluate((level, pos) -> level.getBlockState(pos).getBlock(), SandwichStationContent.getStationBlock());
+        return stillValid(access, player, block instanceof SandwichStationBlock ? block : SandwichStationContent.getStationBlock());
     }
 
     @Override

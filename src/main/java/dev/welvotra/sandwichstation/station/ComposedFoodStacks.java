@@ -74,6 +74,19 @@ public class ComposedFoodStacks {
         );
     }
 
+    /**
+     * Returns null when the stack is not one of this mod's sandwich items.
+     */
+    public static SandwichTier getSandwichTierOrNull(final ItemStack stack) {
+        final String itemId = McIdentifiers.getItemId(stack.getItem());
+        final String prefix = "sandwichstation:";
+        // Only this mod's items can carry a tier; the prefix is stripped before the tier lookup.
+        if (!itemId.startsWith(prefix)) {
+            return null;
+        }
+        return SandwichTier.getTierByItemId(itemId.substring(prefix.length()), null);
+    }
+
     public static List<PackedSandwich> getPackContents(final ItemStack stack) {
         return SandwichPackCodec.createAndGetContents(
                 McStackData.getData(stack, "Pack")

@@ -23,17 +23,35 @@ public class StationProperties {
 
     /** @return the station block properties, with the block id applied */
     public static BlockBehaviour.Properties createAndGetStationBlockProperties() {
+        return createAndGetStationBlockProperties("sandwich_station");
+    }
+
+    /** @return the properties of the station block registered under the given id */
+    public static BlockBehaviour.Properties createAndGetStationBlockProperties(String id) {
         // The registry id must be set on the properties before the block is built from them.
         return BlockBehaviour.Properties.of()
-                .setId(ResourceKey.create(Registries.BLOCK, createAndGetIdentifier("sandwich_station")))
+                .setId(ResourceKey.create(Registries.BLOCK, createAndGetIdentifier(id)))
                 .mapColor(MapColor.WOOD)
                 .strength(2.5F)
                 .sound(SoundType.WOOD);
     }
 
+    /** @return the properties of a serving plate block registered under the given id */
+    public static BlockBehaviour.Properties createAndGetPlateProperties(String id) {
+        return BlockBehaviour.Properties.of()
+                .setId(ResourceKey.create(Registries.BLOCK, createAndGetIdentifier(id)))
+                .strength(0.5F)
+                .sound(SoundType.STONE);
+    }
+
     public static Item.Properties createAndGetStationItemProperties() {
+        return createAndGetStationItemProperties("sandwich_station");
+    }
+
+    /** @return the properties of the block item registered under the given id */
+    public static Item.Properties createAndGetStationItemProperties(String id) {
         // The description prefix makes the item reuse the block's translation key.
-        return createAndGetItemProperties("sandwich_station").useBlockDescriptionPrefix().stacksTo(64);
+        return createAndGetItemProperties(id).useBlockDescriptionPrefix().stacksTo(64);
     }
 
     public static Item.Properties createAndGetSandwichItemProperties(SandwichTier tier) {

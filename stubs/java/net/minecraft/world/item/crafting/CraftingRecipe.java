@@ -1,0 +1,5 @@
+// Stand-in for the game's crafting table recipe.
+package net.minecraft.world.item.crafting;
+
+public interface CraftingRecipe extends Recipe<CraftingInput> {
+}

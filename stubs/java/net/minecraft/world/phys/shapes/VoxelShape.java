@@ -1,0 +1,9 @@
+// Stand-in for the game's block shape: a union of boxes in block units.
+package net.minecraft.world.phys.shapes;
+
+import java.util.List;
+
+public record VoxelShape(List<double[]> boxes) {
+    /** @return the top of the highest box, in block units */
+    public double maxY() { return boxes.stream().mapToDouble(box -> box[4]).max().orElse(0); }
+}
