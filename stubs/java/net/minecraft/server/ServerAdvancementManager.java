@@ -27,6 +27,7 @@ public class ServerAdvancementManager {
 
     public void award(ServerPlayer player, CriterionTrigger<?> trigger, Predicate<JsonObject> conditions) {
         String triggerId = String.valueOf(BuiltInRegistries.TRIGGER_TYPES.getKey(trigger));
+        player.getAdvancements().recordTrigger(triggerId);
         criteriaById.forEach((id, criteria) -> criteria.entrySet().forEach(criterion -> {
             JsonObject body = criterion.getValue().getAsJsonObject();
             JsonObject when = body.has("conditions") ? body.getAsJsonObject("conditions") : new JsonObject();

@@ -31,8 +31,8 @@ public abstract class FurnaceToastingMixin {
       NonNullList<ItemStack> items,
       int maxStackSize,
       CallbackInfoReturnable<Boolean> callback) {
-    ItemStack result = recipe.value().assemble(input);
-    if (SandwichToastingStacks.isToastingRecipe(items.get(FurnaceToasting.INPUT_SLOT), result)) {
+    ItemStack result = getToastedResultOrNull(recipe, input, items);
+    if (result != null) {
       callback.setReturnValue(FurnaceToasting.canStoreResult(items, result, maxStackSize));
     }
   }
@@ -44,9 +44,18 @@ public abstract class FurnaceToastingMixin {
       NonNullList<ItemStack> items,
       int maxStackSize,
       CallbackInfoReturnable<Boolean> callback) {
-    ItemStack result = recipe.value().assemble(input);
-    if (SandwichToastingStacks.isToastingRecipe(items.get(FurnaceToasting.INPUT_SLOT), result)) {
+    ItemStack result = getToastedResultOrNull(recipe, input, items);
+    if (result != null) {
       callback.setReturnValue(FurnaceToasting.toastAndGetSuccess(items, result, maxStackSize));
     }
+  }
+
+  /** @return the recipe's result when the recipe toasts the input sandwich, else null */
+  private static ItemStack getToastedResultOrNull(
+      RecipeHolder<? extends AbstractCookingRecipe> recipe,
+      SingleRecipeInput input,
+      NonNullList<ItemStack> items) {
+    ItemStack result = recipe.value().assemble(input);
+    return SandwichToastingStacks.isToastingRecipe(items.get(FurnaceToasting.INPUT_SLOT), result) ? result : null;
   }
 }
