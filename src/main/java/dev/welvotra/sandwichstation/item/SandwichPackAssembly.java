@@ -25,7 +25,8 @@ public class SandwichPackAssembly {
 
 	/**
 	 * Empty slots are skipped, but any non-empty stack that is not a sandwich tier makes the whole
-	 * set unpackable. Example: two stacks of 3 give 6, packable when maxServings is at least 6.
+	 * set unpackable. Each slot gives one sandwich, as crafting uses up one item per slot: two stacks of
+	 * 3 give 2.
 	 */
 	public boolean isPackable(List<ItemStack> stacks) {
 		int sandwiches = 0;
@@ -36,7 +37,7 @@ public class SandwichPackAssembly {
 			if (getTierOrNull(stack) == null) {
 				return false;
 			}
-			sandwiches += stack.getCount();
+			sandwiches++;
 		}
 		// A single sandwich never makes a pack; the upper bound matches the most a lot of
 		// ingredients may produce.
@@ -71,11 +72,11 @@ public class SandwichPackAssembly {
 		for (int index = 0; index < contents.size(); index++) {
 			PackedSandwich packed = contents.get(index);
 			if (packed.tier() == tier && isSameFood(packed.food(), food)) {
-				contents.set(index, new PackedSandwich(tier, packed.food(), packed.count() + stack.getCount()));
+				contents.set(index, new PackedSandwich(tier, packed.food(), packed.count() + 1));
 				return;
 			}
 		}
-		contents.add(new PackedSandwich(tier, food, stack.getCount()));
+		contents.add(new PackedSandwich(tier, food, 1));
 	}
 
 	private boolean isSameFood(ComposedFood left, ComposedFood right) {
