@@ -55,9 +55,9 @@ class EatingJobsTest {
         eat(sandwich, new BlockPos(0, 64, 0));
         assertEquals(4 + food.nutrition(), data.getFoodLevel());
         assertEquals(food.saturation(), data.getSaturationLevel(), 1e-4);
-        assertTrue(food.nutrition() > 1);
         assertEquals(1, game.player().getItemInHand(InteractionHand.MAIN_HAND).getCount());
         assertTrue(game.player().getActiveEffects().toString().contains("minecraft:regeneration x2 for 110 ticks"));
+        assertTrue(game.player().getAdvancements().getTriggered().contains("minecraft:consume_item"));
     }
 
     @Test

@@ -30,9 +30,8 @@ public class Inventory extends SimpleContainer {
 
     /** Merges into the selected or any partial stack first, then fills free slots, hotbar first. */
     public boolean add(ItemStack stack) {
-        int slot = selected;
         while (!stack.isEmpty()) {
-            if (!canMergeInto(slot, stack)) slot = findMergeSlot(stack);
+            int slot = canMergeInto(selected, stack) ? selected : findMergeSlot(stack);
             if (slot < 0) slot = findFreeSlot();
             if (slot < 0) return false;
             ItemStack current = getItem(slot);
@@ -43,7 +42,6 @@ public class Inventory extends SimpleContainer {
                 current.grow(moved);
                 stack.shrink(moved);
             }
-            slot = -1;
         }
         return true;
     }
@@ -55,8 +53,7 @@ public class Inventory extends SimpleContainer {
 
     private boolean canMergeInto(int slot, ItemStack stack) {
         ItemStack current = getItem(slot);
-        return current.isEmpty() ? false
-                : ItemStack.isSameItemSameComponents(current, stack) && current.getCount() < current.getMaxStackSize();
+        return !current.isEmpty() && ItemStack.isSameItemSameComponents(current, stack) && current.getCount() < current.getMaxStackSize();
     }
 
     private int findMergeSlot(ItemStack stack) {
