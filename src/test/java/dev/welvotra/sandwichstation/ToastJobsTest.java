@@ -73,4 +73,12 @@ class ToastJobsTest {
         assertEquals(64, furnace.getItem(2).getCount());
         assertEquals(1, furnace.getItem(0).getCount());
     }
+
+    @Test
+    void otherSmeltingRecipesPassThrough() {
+        AbstractFurnaceBlockEntity furnace = furnace(8, TestGame.stack("minecraft:beef", 2));
+        game.tick(400);
+        assertEquals(2, furnace.getItem(2).getCount());
+        assertTrue(furnace.getItem(2).is(TestGame.item("minecraft:cooked_beef")));
+    }
 }
