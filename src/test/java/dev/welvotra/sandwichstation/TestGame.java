@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import dev.welvotra.sandwichstation.advancement.SandwichEvent;
 import dev.welvotra.sandwichstation.client.screen.SandwichStationScreen;
 import dev.welvotra.sandwichstation.menu.SandwichStationMenu;
 import dev.welvotra.sandwichstation.station.TooltipDetail;
@@ -17,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 
@@ -75,6 +77,7 @@ public final class TestGame {
         assertEquals(List.of("sandwichstation:sandwich_station"), ids(BuiltInRegistries.MENU.keySet()));
         assertEquals(List.of("sandwichstation:sandwich_pack"), ids(BuiltInRegistries.RECIPE_SERIALIZER.keySet()));
         assertEquals(List.of("sandwichstation:serving_plate"), ids(BuiltInRegistries.BLOCK_ENTITY_TYPE.keySet()));
+        assertEquals(Stream.of(SandwichEvent.values()).map(SandwichEvent::getTriggerId).toList(), ids(BuiltInRegistries.TRIGGER_TYPES.keySet()));
         assertEquals(13, game.tabs().get(CreativeModeTabs.FUNCTIONAL_BLOCKS).getDisplayItems().size());
         assertEquals(10, game.tabs().get(CreativeModeTabs.FOOD_AND_DRINKS).getDisplayItems().size());
         assertTrue(MenuScreens.create(SandwichStationContent.getStationMenuType(), new SandwichStationMenu(1, game.player().getInventory()),
