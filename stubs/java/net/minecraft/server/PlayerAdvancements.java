@@ -33,6 +33,4 @@ public class PlayerAdvancements {
     }
 
     public boolean isDone(String advancement) { return done.contains(Identifier.parse(advancement)); }
-
-    public Set<Identifier> getDone() { return done; }
 }

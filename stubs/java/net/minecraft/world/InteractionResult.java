@@ -7,6 +7,4 @@ public enum InteractionResult {
     PASS,
     FAIL,
     TRY_WITH_EMPTY_HAND;
-
-    public boolean consumesAction() { return this == SUCCESS || this == CONSUME; }
 }

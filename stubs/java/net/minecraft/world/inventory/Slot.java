@@ -41,6 +41,4 @@ public class Slot {
     public void onTake(Player player, ItemStack stack) { setChanged(); }
 
     public int getMaxStackSize(ItemStack stack) { return Math.min(container.getMaxStackSize(), stack.getMaxStackSize()); }
-
-    public int getContainerSlot() { return slot; }
 }

@@ -17,8 +17,6 @@ public abstract class Screen {
         this.title = title;
     }
 
-    public Component getTitle() { return title; }
-
     public final void init(int newWidth, int newHeight) {
         width = newWidth;
         height = newHeight;

@@ -64,8 +64,6 @@ public abstract class Player extends LivingEntity {
         useTicksLeft = EATING_TICKS;
     }
 
-    public boolean isUsingItem() { return usingHand != null; }
-
     /** One game tick: an item in use finishes after its use time; a menu no longer valid is closed. */
     public void tick() {
         if (usingHand != null && --useTicksLeft <= 0) {

@@ -4,6 +4,4 @@ package net.minecraft.world.phys.shapes;
 import java.util.List;
 
 public record VoxelShape(List<double[]> boxes) {
-    /** @return the top of the highest box, in block units */
-    public double maxY() { return boxes.stream().mapToDouble(box -> box[4]).max().orElse(0); }
 }

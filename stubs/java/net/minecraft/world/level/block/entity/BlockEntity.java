@@ -30,8 +30,6 @@ public abstract class BlockEntity {
 
     public void setBlockState(BlockState state) { blockState = state; }
 
-    public Level getLevel() { return level; }
-
     public void setLevel(Level level) { this.level = level; }
 
     public BlockEntityType<?> getType() { return type; }

@@ -16,8 +16,6 @@ public final class StateDefinition<O, S> {
         this.properties = List.copyOf(properties);
     }
 
-    public List<Property<?>> getProperties() { return properties; }
-
     /** @return the state holding each property's first possible value */
     public BlockState any(Block owner) {
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
