@@ -150,7 +150,7 @@ public final class Launcher {
     }
 
     private static void loadForge(Path gameDir, Map<ResourceKey<CreativeModeTab>, CreativeModeTab> tabs) {
-        String modId = readModsToml("META-INF/mods.toml");
+        String modId = applyModsToml("META-INF/mods.toml");
         net.minecraftforge.fml.loading.FMLPaths.loadAbsolutePaths(gameDir);
         BusGroup modBusGroup = new BusGroup();
         new FMLJavaModLoadingContext(modBusGroup);
@@ -169,7 +169,7 @@ public final class Launcher {
     }
 
     private static void loadNeoForge(Path gameDir, Map<ResourceKey<CreativeModeTab>, CreativeModeTab> tabs) {
-        String modId = readModsToml("META-INF/neoforge.mods.toml");
+        String modId = applyModsToml("META-INF/neoforge.mods.toml");
         net.neoforged.fml.loading.FMLPaths.loadAbsolutePaths(gameDir);
         IEventBus modBus = BusBuilder.builder().build();
         for (Class<?> subscriber : findAnnotated("Lnet/neoforged/fml/common/EventBusSubscriber;")) {
@@ -184,7 +184,7 @@ public final class Launcher {
     }
 
     /** Applies the mixin configs a mods.toml lists and returns its mod id. */
-    private static String readModsToml(String resource) {
+    private static String applyModsToml(String resource) {
         String toml = readString(resource);
         Matcher mixin = Pattern.compile("(?m)^\\s*config\\s*=\\s*\"([^\"]+)\"").matcher(toml);
         while (mixin.find()) Mixins.apply(mixin.group(1));
