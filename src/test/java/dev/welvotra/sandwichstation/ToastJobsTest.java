@@ -75,6 +75,18 @@ class ToastJobsTest {
     }
 
     @Test
+    void aFurnaceWithNoRecipeForItsInputOrNoInputTicksAndLeavesItsSlots() {
+        AbstractFurnaceBlockEntity unsmeltable = furnace(12, TestGame.stack("minecraft:carrot", 3));
+        AbstractFurnaceBlockEntity empty = furnace(14, ItemStack.EMPTY);
+        game.tick(200);
+        assertTrue(unsmeltable.getItem(0).is(TestGame.item("minecraft:carrot")));
+        assertEquals(3, unsmeltable.getItem(0).getCount());
+        assertTrue(unsmeltable.getItem(2).isEmpty());
+        assertTrue(empty.getItem(0).isEmpty());
+        assertTrue(empty.getItem(2).isEmpty());
+    }
+
+    @Test
     void otherSmeltingRecipesPassThrough() {
         AbstractFurnaceBlockEntity furnace = furnace(8, TestGame.stack("minecraft:beef", 2));
         game.tick(400);

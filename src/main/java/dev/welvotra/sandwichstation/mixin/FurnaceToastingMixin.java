@@ -50,11 +50,17 @@ public abstract class FurnaceToastingMixin {
     }
   }
 
-  /** @return the recipe's result when the recipe toasts the input sandwich, else null */
+  /**
+   * @return the recipe's result when the recipe toasts the input sandwich, else null; also null when
+   *     the furnace has no recipe for its input
+   */
   private static ItemStack getToastedResultOrNull(
       RecipeHolder<? extends AbstractCookingRecipe> recipe,
       SingleRecipeInput input,
       NonNullList<ItemStack> items) {
+    if (recipe == null) {
+      return null;
+    }
     ItemStack result = recipe.value().assemble(input);
     return SandwichToastingStacks.isToastingRecipe(items.get(FurnaceToasting.INPUT_SLOT), result) ? result : null;
   }

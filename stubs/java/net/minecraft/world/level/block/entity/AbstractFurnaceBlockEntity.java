@@ -1,5 +1,6 @@
 // Stand-in for the game's furnace block entity: input 0, fuel 1, output 2; each tick cooks a loaded smelting
-// recipe through its check (canBurn) and apply (burn) steps. Fuel is not modelled. Mixins may inject at both heads.
+// recipe through its check (canBurn) and apply (burn) steps, as a lit furnace does: with the recipe found for the
+// input, or null when it has none. Fuel is not modelled. Mixins may inject at both heads.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -34,7 +35,7 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity {
         SingleRecipeInput input = new SingleRecipeInput(furnace.items.get(0));
         RecipeHolder<SmeltingRecipe> recipe = input.item().isEmpty() ? null
                 : level.getServer().getRecipeManager().getRecipeFor(SmeltingRecipe.class, input, level).orElse(null);
-        if (recipe == null || !canBurn(recipe, input, furnace.items, furnace.getMaxStackSize())) {
+        if (!canBurn(recipe, input, furnace.items, furnace.getMaxStackSize())) {
             furnace.cookingTimer = 0;
         } else if (++furnace.cookingTimer >= recipe.value().cookingTime()) {
             furnace.cookingTimer = 0;
@@ -47,6 +48,7 @@ public abstract class AbstractFurnaceBlockEntity extends BlockEntity {
         CallbackInfoReturnable<Boolean> callback = Mixins.fireReturnable(AbstractFurnaceBlockEntity.class, "canBurn", "HEAD",
                 recipe, input, items, maxStackSize);
         if (callback.isCancelled()) return callback.getReturnValue();
+        if (items.get(0).isEmpty() || recipe == null) return false;
         ItemStack result = recipe.value().assemble(input);
         ItemStack output = items.get(2);
         if (result.isEmpty()) return false;
