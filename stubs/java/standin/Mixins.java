@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
@@ -36,7 +37,8 @@ public final class Mixins {
     private Mixins() {
     }
 
-    /** Applies every mixin the config lists; a mixin whose target lacks the injected method fails the start. */
+    /** Applies every mixin the config lists; a mixin whose target lacks the injected method, or whose handler's
+     *  parameters differ from it, fails the start. */
     public static List<String> apply(String configResource) {
         JsonObject config = JsonParser.parseReader(Launcher.openReader(configResource)).getAsJsonObject();
         List<String> applied = new ArrayList<>();
@@ -62,8 +64,12 @@ public final class Mixins {
                 if (!Modifier.isStatic(handler.getModifiers())) throw new IllegalStateException("Handler must be static: " + handler);
                 handler.setAccessible(true);
                 for (String method : inject.method()) {
-                    boolean found = method.equals("<clinit>") || Arrays.stream(target.getDeclaredMethods()).anyMatch(m -> m.getName().equals(method));
-                    if (!found) throw new IllegalStateException(className + " targets missing method " + target.getName() + "." + method);
+                    List<String> expected = method.equals("<clinit>") ? List.of(describe(List.of(CallbackInfo.class)))
+                            : Arrays.stream(target.getDeclaredMethods()).filter(m -> m.getName().equals(method)).map(Mixins::handlerDescriptor).toList();
+                    if (expected.isEmpty()) throw new IllegalStateException(className + " targets missing method " + target.getName() + "." + method);
+                    String found = describe(List.of(handler.getParameterTypes()));
+                    if (!expected.contains(found)) throw new IllegalStateException("Invalid descriptor on handler " + className + "." + handler.getName()
+                            + found + " for target " + target.getName() + "." + method + ": expected " + String.join(" or ", expected));
                     for (At at : inject.at()) {
                         HANDLERS.computeIfAbsent(target.getName() + "#" + method + "@" + at.value(), key -> new ArrayList<>()).add(handler);
                     }
@@ -72,6 +78,17 @@ public final class Mixins {
         } catch (ClassNotFoundException exception) {
             throw new IllegalStateException("Mixin or its target not found: " + className, exception);
         }
+    }
+
+    /** As Mixin checks it: a handler takes the target's parameters, in order and of the same types, then its callback. */
+    private static String handlerDescriptor(Method target) {
+        List<Class<?>> parameters = new ArrayList<>(List.of(target.getParameterTypes()));
+        parameters.add(target.getReturnType() == void.class ? CallbackInfo.class : CallbackInfoReturnable.class);
+        return describe(parameters);
+    }
+
+    private static String describe(List<Class<?>> parameters) {
+        return parameters.stream().map(Class::getName).collect(Collectors.joining(", ", "(", ")"));
     }
 
     /** The @Mixin annotation is kept in the class file only, so it is read from there. */

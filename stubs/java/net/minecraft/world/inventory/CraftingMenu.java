@@ -2,13 +2,14 @@
 // Mixins may inject at the end of slotChangedCraftingGrid, after the result is set.
 package net.minecraft.world.inventory;
 
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.item.crafting.CraftingRecipe;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.level.block.Blocks;
 
 import standin.Mixins;
@@ -34,19 +35,22 @@ public class CraftingMenu extends AbstractContainerMenu {
         for (int slot = 0; slot < 9; slot++) addSlot(new Slot(inventory, slot, 8 + slot * 18, 142));
     }
 
-    protected static void slotChangedCraftingGrid(AbstractContainerMenu menu, Level level, Player player,
-            CraftingContainer craftSlots, ResultContainer resultSlots) {
+    /** The game's parameters; the recipe hint (null when none) only speeds up the game's lookup, so it is not read. */
+    protected static void slotChangedCraftingGrid(AbstractContainerMenu menu, ServerLevel level, Player player,
+            CraftingContainer craftSlots, ResultContainer resultSlots, RecipeHolder<CraftingRecipe> recipeHint) {
         CraftingInput input = craftSlots.asCraftInput();
         ItemStack result = level.getServer().getRecipeManager().getRecipeFor(CraftingRecipe.class, input, level)
                 .map(recipe -> recipe.value().assemble(input)).orElse(ItemStack.EMPTY);
         resultSlots.setItem(RESULT_SLOT, result);
         Mixins.fire(CraftingMenu.class, "slotChangedCraftingGrid", "TAIL",
-                menu, level, player, craftSlots, resultSlots);
+                menu, level, player, craftSlots, resultSlots, recipeHint);
     }
 
     @Override
     public void slotsChanged(Container container) {
-        access.execute((level, pos) -> slotChangedCraftingGrid(this, level, player, craftSlots, resultSlots));
+        access.execute((level, pos) -> {
+            if (level instanceof ServerLevel serverLevel) slotChangedCraftingGrid(this, serverLevel, player, craftSlots, resultSlots, null);
+        });
     }
 
     @Override
