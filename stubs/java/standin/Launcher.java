@@ -25,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.jar.Manifest;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -150,7 +151,8 @@ public final class Launcher {
     }
 
     private static void loadForge(Path gameDir, Map<ResourceKey<CreativeModeTab>, CreativeModeTab> tabs) {
-        String modId = applyModsToml("META-INF/mods.toml");
+        applyManifestMixins("META-INF/mods.toml");
+        String modId = readModId("META-INF/mods.toml");
         net.minecraftforge.fml.loading.FMLPaths.loadAbsolutePaths(gameDir);
         BusGroup modBusGroup = new BusGroup();
         new FMLJavaModLoadingContext(modBusGroup);
@@ -169,7 +171,8 @@ public final class Launcher {
     }
 
     private static void loadNeoForge(Path gameDir, Map<ResourceKey<CreativeModeTab>, CreativeModeTab> tabs) {
-        String modId = applyModsToml("META-INF/neoforge.mods.toml");
+        applyModsTomlMixins("META-INF/neoforge.mods.toml");
+        String modId = readModId("META-INF/neoforge.mods.toml");
         net.neoforged.fml.loading.FMLPaths.loadAbsolutePaths(gameDir);
         IEventBus modBus = BusBuilder.builder().build();
         for (Class<?> subscriber : findAnnotated("Lnet/neoforged/fml/common/EventBusSubscriber;")) {
@@ -183,12 +186,26 @@ public final class Launcher {
         modBus.post(new RegisterMenuScreensEvent());
     }
 
-    /** Applies the mixin configs a mods.toml lists and returns its mod id. */
-    private static String applyModsToml(String resource) {
-        String toml = readString(resource);
-        Matcher mixin = Pattern.compile("(?m)^\\s*config\\s*=\\s*\"([^\"]+)\"").matcher(toml);
+    /** NeoForge's way: applies the mixin configs that the [[mixins]] tables of its mods.toml list. */
+    private static void applyModsTomlMixins(String resource) {
+        Matcher mixin = Pattern.compile("(?m)^\\s*config\\s*=\\s*\"([^\"]+)\"").matcher(readString(resource));
         while (mixin.find()) Mixins.apply(mixin.group(1));
-        Matcher modId = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"").matcher(toml);
+    }
+
+    /** Forge's way: applies the mixin configs that the MixinConfigs attribute of the mod jar's manifest names. */
+    private static void applyManifestMixins(String modsToml) {
+        try (InputStream in = new URL(Launcher.class.getClassLoader().getResource(modsToml), "MANIFEST.MF").openStream()) {
+            String configs = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
+            for (String config : configs == null ? new String[0] : configs.split(",")) {
+                LOGGER.info("Applied mixins {} from MixinConfigs {} in the jar manifest", Mixins.apply(config.trim()), config.trim());
+            }
+        } catch (IOException exception) {
+            throw new UncheckedIOException(exception);
+        }
+    }
+
+    private static String readModId(String resource) {
+        Matcher modId = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"").matcher(readString(resource));
         if (!modId.find()) throw new IllegalStateException(resource + " names no modId");
         return modId.group(1);
     }
