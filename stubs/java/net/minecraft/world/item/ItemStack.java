@@ -88,12 +88,13 @@ public final class ItemStack {
 
     public boolean isEmpty() { return item == Items.AIR || count <= 0; }
 
-    public boolean is(Item other) { return item == other; }
+    /** An emptied stack reads as air, as in the game. */
+    public boolean is(Item other) { return (isEmpty() ? Items.AIR : item) == other; }
 
     public boolean is(TagKey<Item> tag) { return !isEmpty() && item.builtInRegistryHolder().is(tag); }
 
     @SuppressWarnings("unchecked")
-    public <T> T get(DataComponentType<T> type) { return (T) components.get(type); }
+    public <T> T get(DataComponentType<T> type) { return isEmpty() ? null : (T) components.get(type); }
 
     public <T> T getOrDefault(DataComponentType<T> type, T fallback) {
         T value = get(type);
