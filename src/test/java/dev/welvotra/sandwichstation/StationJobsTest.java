@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import dev.welvotra.sandwichstation.advancement.SandwichEvent;
 import dev.welvotra.sandwichstation.api.SandwichStationApi;
 import dev.welvotra.sandwichstation.config.StationConfigStore;
 import dev.welvotra.sandwichstation.logic.ComposedFood;
@@ -14,6 +15,7 @@ import dev.welvotra.sandwichstation.logic.SandwichTier;
 import dev.welvotra.sandwichstation.menu.SandwichStationMenu;
 import dev.welvotra.sandwichstation.station.ComposedFoodStacks;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -150,9 +152,15 @@ class StationJobsTest {
         game.player().getInventory().setItem(9, TestGame.stack("minecraft:carrot", 2));
         menu.clicked(11, 0, ClickType.QUICK_MOVE, game.player());
         assertEquals(2, menu.getSlot(1).getItem().getCount());
-        TestGame.put(game, 0, TestGame.stack("minecraft:bread", 1));
+        TestGame.put(game, 1, TestGame.stack("minecraft:carrot", 1));
+        TestGame.put(game, 0, TestGame.stack("minecraft:bread", 2));
+        List<String> triggered = game.player().getAdvancements().getTriggered();
+        int made = Collections.frequency(triggered, SandwichEvent.MADE_SANDWICH.getTriggerId());
         menu.clicked(10, 0, ClickType.QUICK_MOVE, game.player());
         assertTrue(game.player().getInventory().getItem(8).is(TestGame.item("sandwichstation:decent_sandwich")));
+        assertEquals(2, game.player().getInventory().getItem(8).getCount());
+        assertEquals(made + 2, Collections.frequency(triggered, SandwichEvent.MADE_SANDWICH.getTriggerId()));
+        assertTrue(TestGame.awarded(game, "sandwichstation:made_sandwich"));
         assertTrue(menu.getSlot(0).getItem().isEmpty());
         assertEquals(1, menu.getSlot(1).getItem().getCount());
         game.player().closeContainer();

@@ -58,8 +58,15 @@ public final class SandwichStationMenu extends AbstractContainerMenu {
      */
     @Override
     public boolean stillValid(final Player player) {
-        final Block block = access.evaluate((level, pos) -> level.getBlockState(pos).getBlock(), SandwichStationContent.getStationBlock());
-        return stillValid(access, player, block instanceof SandwichStationBlock ? block : SandwichStationContent.getStationBlock());
+        final Block block = access.evaluate(
+                (level, pos) -> level.getBlockState(pos).getBlock(),
+                SandwichStationContent.getStationBlock()
+        );
+        return stillValid(
+                access,
+                player,
+                block instanceof SandwichStationBlock ? block : SandwichStationContent.getStationBlock()
+        );
     }
 
     @Override
@@ -90,7 +97,8 @@ public final class SandwichStationMenu extends AbstractContainerMenu {
         // the same slot.
         if (stack.getCount() == original.getCount()) return ItemStack.EMPTY;
 
-        slot.onTake(player, stack);
+        // The moved stack may be emptied by now, so onTake gets the copy that still holds it.
+        slot.onTake(player, original);
         return original;
     }
 
