@@ -13,8 +13,4 @@ public interface MapCodec<A> {
     static <A> MapCodec<A> unit(Supplier<A> factory) {
         return fields -> factory.get();
     }
-
-    static <A> MapCodec<A> unit(A value) {
-        return fields -> value;
-    }
 }

@@ -5,17 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public record BlockPos(int x, int y, int z) {
-    public int getX() { return x; }
-
-    public int getY() { return y; }
-
-    public int getZ() { return z; }
-
     public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
 
     public BlockPos below() { return offset(0, -1, 0); }
-
-    public BlockPos above() { return offset(0, 1, 0); }
 
     public double distSqr(BlockPos other) {
         double dx = x - other.x;

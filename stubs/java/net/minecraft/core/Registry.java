@@ -36,8 +36,6 @@ public class Registry<T> implements Iterable<T> {
         return value;
     }
 
-    public ResourceKey<? extends Registry<T>> key() { return key; }
-
     /** @return the id of a registered value, or null */
     public Identifier getKey(T value) {
         Holder.Reference<T> holder = byValue.get(value);

@@ -12,8 +12,6 @@ public final class Language {
 
     public void putAll(Map<String, String> entries) { translations.putAll(entries); }
 
-    public boolean has(String key) { return translations.containsKey(key); }
-
     /** @return the translation, or the key itself when none is loaded, as the game shows it */
     public String getOrDefault(String key) { return translations.getOrDefault(key, key); }
 }

@@ -17,11 +17,4 @@ public interface Container {
     void setChanged();
 
     default int getMaxStackSize() { return 99; }
-
-    default boolean isEmpty() {
-        for (int slot = 0; slot < getContainerSize(); slot++) {
-            if (!getItem(slot).isEmpty()) return false;
-        }
-        return true;
-    }
 }

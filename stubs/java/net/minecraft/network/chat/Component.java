@@ -5,8 +5,6 @@ public interface Component {
     /** @return the text as the player reads it, translations resolved from the loaded language files */
     String getString();
 
-    Style getStyle();
-
     static MutableComponent literal(String text) {
         return new MutableComponent(text, null, new Object[0]);
     }

@@ -30,11 +30,6 @@ public final class MutableComponent implements Component {
     }
 
     @Override
-    public Style getStyle() { return style; }
-
-    public String getKey() { return key; }
-
-    @Override
     public String getString() {
         if (key == null) return text;
         Object[] resolved = new Object[args.length];

@@ -35,7 +35,5 @@ public abstract class LivingEntity {
         return true;
     }
 
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
-
     public Collection<MobEffectInstance> getActiveEffects() { return effects.values(); }
 }

@@ -20,8 +20,6 @@ public class Inventory extends SimpleContainer {
 
     public int getSelectedSlot() { return selected; }
 
-    public void setSelectedSlot(int slot) { selected = slot; }
-
     public ItemStack getSelectedItem() { return getItem(selected); }
 
     ItemStack getOffhand() { return offhand; }

@@ -51,11 +51,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     @Override
     public Item asItem() { return Item.BY_BLOCK.getOrDefault(this, Items.AIR); }
 
-    public String getDescriptionId() {
-        return properties.id() == null ? "block.unnamed"
-                : "block." + properties.id().identifier().getNamespace() + "." + properties.id().identifier().getPath();
-    }
-
     public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
         return Shapes.box(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16);
     }

@@ -32,8 +32,6 @@ public abstract class BlockEntity {
 
     public void setLevel(Level level) { this.level = level; }
 
-    public BlockEntityType<?> getType() { return type; }
-
     /** Marks the block entity as changed; the stand-in saves on request, so nothing more is needed. */
     public void setChanged() {
     }

@@ -61,8 +61,6 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public ResourceKey<Block> id() { return id; }
-
         public Properties mapColor(MapColor color) {
             mapColor = color;
             return this;
