@@ -189,7 +189,7 @@ public final class StationScreenView {
 
         // Shaft
         surface.fill(left + StationScreenStyleConstants.ARROW_LEFT_X, arrowY - 1,
-            left + StationScreenStyleConstants.ARROW_RIGHT_X, arrowY + 2, color);
+            left + StationScreenStyleConstants.ARROW_RIGHT_X - 4, arrowY + 2, color);
         // Head
         for (int step = 0; step < 4; step++) {
             // Each step is one column further right and two rows shorter, narrowing from 7 rows to
