@@ -162,6 +162,9 @@ public class ArchitecturyStationRegistration {
                 SANDWICH_ITEMS.get(SandwichTier.HUMBLE).get(),
                 SANDWICH_ITEMS.get(SandwichTier.REGULAR).get(),
                 SANDWICH_ITEMS.get(SandwichTier.DECENT).get(),
+                SANDWICH_ITEMS.get(SandwichTier.TOASTED_HUMBLE).get(),
+                SANDWICH_ITEMS.get(SandwichTier.TOASTED_REGULAR).get(),
+                SANDWICH_ITEMS.get(SandwichTier.TOASTED_DECENT).get(),
                 SANDWICH_PACK_ITEM.get()
         };
     }
