@@ -33,7 +33,7 @@ public final class DiversityConfig {
         weightPerUniqueIngredient = Math.min(Math.max(weightPerUniqueIngredient, 0), 10);
         // At most 5 saturation per point; with the 10-point weight cap, a single category adds up
         // to 50 before any per-serving cap.
-        saturationBonusPerPoint = Math.min(Math.max(saturationBonusPerPoint, 0F), 5F);
+        saturationBonusPerPoint = ConfigFloats.clampToRangeOrDefault(saturationBonusPerPoint, 0.25F, 0F, 5F);
         // At the 100% cap, one point doubles the duration; points stack on top of that.
         effectDurationBonusPercentPerPoint = Math.min(Math.max(effectDurationBonusPercentPerPoint, 0), 100);
     }

@@ -43,7 +43,7 @@ public final class EffectsConfig {
     /** Clamps scalars to safe ranges and normalizes the blocked-effect ids. */
     public void clampToValidValues() {
         // A scale of 0 leaves no effect budget, even when effects are enabled.
-        budgetScale = Math.min(Math.max(budgetScale, 0F), 10F);
+        budgetScale = ConfigFloats.clampToRangeOrDefault(budgetScale, 1.0F, 0F, 10F);
         maxEffects = Math.min(Math.max(maxEffects, 0), 8);
         maxAmplifier = Math.min(Math.max(maxAmplifier, 0), 4);
         // Minimum duration is 1 to 1200 ticks. It is clamped first because the maximum below is

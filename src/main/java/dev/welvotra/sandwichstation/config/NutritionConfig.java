@@ -57,10 +57,10 @@ public final class NutritionConfig {
     public void clampToValidValues() {
         // Slots run from 1 to 9, so a station always has at least one ingredient slot.
         maxIngredientSlots = Math.min(Math.max(maxIngredientSlots, 1), MAX_INGREDIENT_SLOT_COUNT);
-        nutritionMultiplier = Math.min(Math.max(nutritionMultiplier, 0F), 10F);
-        saturationMultiplier = Math.min(Math.max(saturationMultiplier, 0F), 10F);
+        nutritionMultiplier = ConfigFloats.clampToRangeOrDefault(nutritionMultiplier, 1.0F, 0F, 10F);
+        saturationMultiplier = ConfigFloats.clampToRangeOrDefault(saturationMultiplier, 1.0F, 0F, 10F);
         // Capped at 0.95 so that at least 5% of nutrition survives waste.
-        wasteFactor = Math.min(Math.max(wasteFactor, 0F), 0.95F);
+        wasteFactor = ConfigFloats.clampToRangeOrDefault(wasteFactor, 0.0F, 0F, 0.95F);
         // The per-serving cap is clamped first because the two tier ceilings below are bounded by
         // it.
         maxNutritionPerServing = Math.min(Math.max(maxNutritionPerServing, 1), 20);
@@ -69,7 +69,7 @@ public final class NutritionConfig {
         // The order humble <= regular <= maxNutritionPerServing holds after this line. If humble
         // is above the per-serving cap, the cap wins.
         regularMaxNutrition = Math.min(Math.max(regularMaxNutrition, humbleMaxNutrition), maxNutritionPerServing);
-        maxSaturationPerServing = Math.min(Math.max(maxSaturationPerServing, 0F), 40F);
+        maxSaturationPerServing = ConfigFloats.clampToRangeOrDefault(maxSaturationPerServing, 12F, 0F, 40F);
         // SERVING_LIMIT is 64 servings per craft.
         maxServings = Math.min(Math.max(maxServings, 1), SERVING_LIMIT);
         paperBaseNutrition = Math.min(Math.max(paperBaseNutrition, 0), 20);
