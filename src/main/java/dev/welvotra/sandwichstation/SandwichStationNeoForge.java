@@ -13,7 +13,6 @@ import dev.welvotra.sandwichstation.config.StationConfigStore;
 
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.loading.FMLPaths;
@@ -36,7 +35,7 @@ public final class SandwichStationNeoForge {
     private void appendStationToVanillaTabs(BuildCreativeModeTabContentsEvent event) {
         // Each event carries one tab key, so at most one of these branches runs per event.
         if (event.getTabKey() == CreativeModeTabs.FUNCTIONAL_BLOCKS) {
-            ArchitecturyStationRegistration.STATION_ITEMS.forEach(stationItem -> event.accept((ItemLike) stationItem.get()));
+            ArchitecturyStationRegistration.STATION_ITEMS.forEach(stationItem -> event.accept(stationItem.get()));
         }
         if (event.getTabKey() == CreativeModeTabs.FOOD_AND_DRINKS) {
             // The food item list is requested each time this tab is built, not at construction.

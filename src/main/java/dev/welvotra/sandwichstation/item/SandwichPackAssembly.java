@@ -1,6 +1,5 @@
 package dev.welvotra.sandwichstation.item;
 
-import dev.welvotra.sandwichstation.config.NutritionConfig;
 import dev.welvotra.sandwichstation.config.StationConfigStore;
 import dev.welvotra.sandwichstation.logic.ComposedFood;
 import dev.welvotra.sandwichstation.logic.PackedSandwich;
@@ -60,8 +59,7 @@ public class SandwichPackAssembly {
 	}
 
 	public int getPackLimit() {
-		NutritionConfig nutrition = StationConfigStore.getConfig().getNutrition();
-		return nutrition.getMaxServings();
+		return StationConfigStore.getConfig().getNutrition().getMaxServings();
 	}
 
 	private void addSandwich(List<PackedSandwich> contents, ItemStack stack) {

@@ -17,6 +17,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 public class PlateEntityTypes {
 
   public BlockEntityType<PlateBlockEntity> createAndGetType(Block... plates) {
-    return new BlockEntityType(PlateBlockEntity::new, Set.of(plates));
+    return new BlockEntityType<>(PlateBlockEntity::new, Set.of(plates));
   }
 }

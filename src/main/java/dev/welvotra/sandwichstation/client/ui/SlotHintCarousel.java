@@ -106,7 +106,7 @@ public final class SlotHintCarousel {
         // index shifts each slot one example along. For example, at 5000 ms with a 2400 ms cycle,
         // slot 2 shows example (2 + 2) mod size.
         long step = Math.floorDiv(timeMillis, cycleMillis) + ingredientIndex;
-        return examples.get((int) Math.floorMod(step, examples.size()));
+        return examples.get(Math.floorMod(step, examples.size()));
     }
 
     private static float getVisibility(long timeMillis, int cycleMillis) {
