@@ -17,7 +17,7 @@ public final class NutritionConfig {
     public static final int SERVING_LIMIT = 64;
 
     /** Number of ingredient slots exposed in the station (config-capped). */
-    private int maxIngredientSlots = 9;
+    private int maxIngredientSlots = MAX_INGREDIENT_SLOT_COUNT;
     /** Global multiplier applied to final nutrition. */
     private float nutritionMultiplier = 1.0F;
     /** Global multiplier applied to final saturation. */

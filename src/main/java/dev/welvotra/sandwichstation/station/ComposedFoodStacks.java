@@ -1,5 +1,6 @@
 package dev.welvotra.sandwichstation.station;
 
+import dev.welvotra.sandwichstation.SandwichStation;
 import dev.welvotra.sandwichstation.SandwichStationContent;
 import dev.welvotra.sandwichstation.logic.ComposedFood;
 import dev.welvotra.sandwichstation.logic.ComposedFoodCodec;
@@ -46,7 +47,7 @@ public class ComposedFoodStacks {
         if (food != null) {
             McStackData.setData(
                     stack,
-                    "Composition",
+                    SandwichStation.COMPOSITION_TAG_KEY,
                     ComposedFoodCodec.createAndGetJson(food)
             );
         }
@@ -58,7 +59,7 @@ public class ComposedFoodStacks {
         final ItemStack stack = new ItemStack(SandwichStationContent.getSandwichPackItem());
         McStackData.setData(
                 stack,
-                "Pack",
+                SandwichStation.PACK_TAG_KEY,
                 SandwichPackCodec.createAndGetJson(contents)
         );
 
@@ -70,7 +71,7 @@ public class ComposedFoodStacks {
      */
     public static ComposedFood getComposedFoodOrNull(final ItemStack stack) {
         return ComposedFoodCodec.createAndGetComposedFoodOrNull(
-                McStackData.getData(stack, "Composition")
+                McStackData.getData(stack, SandwichStation.COMPOSITION_TAG_KEY)
         );
     }
 
@@ -89,7 +90,7 @@ public class ComposedFoodStacks {
 
     public static List<PackedSandwich> getPackContents(final ItemStack stack) {
         return SandwichPackCodec.createAndGetContents(
-                McStackData.getData(stack, "Pack")
+                McStackData.getData(stack, SandwichStation.PACK_TAG_KEY)
         );
     }
 }

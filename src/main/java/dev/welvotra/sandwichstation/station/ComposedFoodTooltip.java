@@ -79,7 +79,7 @@ public class ComposedFoodTooltip {
         lines.accept(createAndGetBadgeLine(PackedSandwichTotals.getNutrition(contents), PackedSandwichTotals.getSaturation(contents), null));
         // Collapsed, each packed sandwich names only its top-ranked filling kind; expanded, the
         // maximum int value means no limit.
-        int fillingKinds = expanded ? Integer.MAX_VALUE : 1;
+        int fillingKinds = expanded ? Integer.MAX_VALUE : ComposedFoodNames.PACKED_FILLING_COUNT;
         for (PackedSandwich sandwich : contents) {
             lines.accept(Component.translatable("sandwichstation.tooltip.packed",
                     Component.literal(String.valueOf(sandwich.count())),

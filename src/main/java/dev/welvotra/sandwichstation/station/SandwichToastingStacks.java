@@ -5,6 +5,7 @@
  */
 package dev.welvotra.sandwichstation.station;
 
+import dev.welvotra.sandwichstation.SandwichStation;
 import dev.welvotra.sandwichstation.SandwichStationContent;
 import dev.welvotra.sandwichstation.config.StationConfigStore;
 import dev.welvotra.sandwichstation.logic.ComposedFood;
@@ -45,7 +46,7 @@ public class SandwichToastingStacks {
     if (food != null) {
       McStackData.setData(
           toasted,
-          "Composition",
+          SandwichStation.COMPOSITION_TAG_KEY,
           ComposedFoodCodec.createAndGetJson(
               SandwichToasting.createAndGetToastedFood(
                   food, StationConfigStore.getConfig().getToasting())));

@@ -5,6 +5,7 @@ import dev.welvotra.sandwichstation.config.StationConfig;
 import dev.welvotra.sandwichstation.logic.ComposedFoodComposer;
 import dev.welvotra.sandwichstation.logic.ComposedServing;
 import dev.welvotra.sandwichstation.logic.IngredientStats;
+import dev.welvotra.sandwichstation.menu.StationMenuConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public class StationComposer {
             return ItemStack.EMPTY;
         }
         // Slot 0 holds the base.
-        ItemStack base = inputs.getItem(0);
+        ItemStack base = inputs.getItem(StationMenuConstants.BASE_SLOT_INDEX);
         // The base is checked first; an invalid base ends the composition before any filling slot
         // is read.
         if (!StationRules.isValidBase(base, config)) {
@@ -50,9 +51,9 @@ public class StationComposer {
     private static List<IngredientStats> createAndGetIngredientStats(Container inputs, StationConfig config) {
         List<IngredientStats> ingredients = new ArrayList<>();
         // Filling slots start at 1; at most 9 of them are read.
-        int usableSlots = Math.min(config.getNutrition().getMaxIngredientSlots(), 9);
+        int usableSlots = Math.min(config.getNutrition().getMaxIngredientSlots(), StationMenuConstants.INGREDIENT_SLOT_COUNT);
         for (int slot = 0; slot < usableSlots; slot++) {
-            ItemStack stack = inputs.getItem(1 + slot);
+            ItemStack stack = inputs.getItem(StationMenuConstants.FIRST_INGREDIENT_SLOT_INDEX + slot);
             // Invalid stacks, including empty slots, are skipped, so gaps between fillings are
             // allowed.
             if (StationRules.isValidIngredient(stack, config)) {

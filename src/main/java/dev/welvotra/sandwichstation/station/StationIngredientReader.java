@@ -85,7 +85,7 @@ public class StationIngredientReader {
         }
         if (categories.isEmpty()) {
             // Every ingredient ends up with at least one category.
-            categories.add("other");
+            categories.add(IngredientStats.UNCATEGORIZED);
         }
         return Set.copyOf(categories);
     }

@@ -19,7 +19,9 @@ public class StationScreenBackground {
   public void drawBackground(DrawSurface surface, int left, int top) {
     // Outer panel, 176 by 186 pixels. It is drawn first because everything after it paints over
     // it.
-    drawRaisedPanel(surface, left, top, 176, 186, 0xFFC6C6C6, 0xFFFFFFFF, 0xFF555555);
+    drawRaisedPanel(
+        surface, left, top, StationScreenStyleConstants.PANEL_WIDTH, StationScreenStyleConstants.PANEL_HEIGHT,
+        0xFFC6C6C6, 0xFFFFFFFF, 0xFF555555);
     // Cutting board with plank lines.
     drawCuttingBoard(surface, left + 7, top + 22);
     // Output socket.

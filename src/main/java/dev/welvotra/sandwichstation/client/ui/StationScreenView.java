@@ -2,6 +2,7 @@ package dev.welvotra.sandwichstation.client.ui;
 
 import dev.welvotra.sandwichstation.config.StationConfigStore;
 import dev.welvotra.sandwichstation.menu.SandwichStationMenu;
+import dev.welvotra.sandwichstation.menu.StationMenuConstants;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
@@ -77,7 +78,7 @@ public final class StationScreenView {
         // The base hint shows only while the base slot is empty.
         if (!menu.hasBaseItem()) {
             drawGhost(surface, SlotHintCarousel.getBaseExampleOrEmpty(now),
-                left + 26, top + 48,
+                left + StationMenuConstants.BASE_SLOT_X, top + StationMenuConstants.BASE_SLOT_Y,
                 SlotHintCarousel.getScrimColor(now, SlotHintCarousel.BASE_CYCLE_MILLIS,
                     StationScreenStyleConstants.COLOR_SLOT));
         }
@@ -95,10 +96,11 @@ public final class StationScreenView {
             }
             // Same 3-column grid math as the slot wells: slot 4 is at column 1, row 1, so x = 62 +
             // 18 and y = 30 + 18.
-            int column = ingredient % 3;
-            int row = ingredient / 3;
+            int column = ingredient % StationMenuConstants.INGREDIENT_COLUMN_COUNT;
+            int row = ingredient / StationMenuConstants.INGREDIENT_COLUMN_COUNT;
             drawGhost(surface, SlotHintCarousel.getFillingExampleOrEmpty(now, ingredient),
-                left + 62 + column * 18, top + 30 + row * 18, scrim);
+                left + StationMenuConstants.INGREDIENT_GRID_X + column * StationMenuConstants.SLOT_SIZE,
+                top + StationMenuConstants.INGREDIENT_GRID_Y + row * StationMenuConstants.SLOT_SIZE, scrim);
         }
     }
 
@@ -119,8 +121,8 @@ public final class StationScreenView {
         );
         // This sits at 30 + 56 = 86, just below the 3 ingredient rows, which span y 30 to 84.
         surface.fill(
-            left + 6, top + 30 + 56, left + StationScreenStyleConstants.PANEL_WIDTH - 6,
-            top + 30 + 57, StationScreenStyleConstants.COLOR_SECTION
+            left + 6, top + StationMenuConstants.INGREDIENT_GRID_Y + 56, left + StationScreenStyleConstants.PANEL_WIDTH - 6,
+            top + StationMenuConstants.INGREDIENT_GRID_Y + 57, StationScreenStyleConstants.COLOR_SECTION
         );
     }
 
@@ -129,25 +131,25 @@ public final class StationScreenView {
      */
     private static void drawStationSlots(DrawSurface surface, int left, int top) {
         // Base slot
-        drawSlotWell(surface, left + 26, top + 48,
+        drawSlotWell(surface, left + StationMenuConstants.BASE_SLOT_X, top + StationMenuConstants.BASE_SLOT_Y,
             StationScreenStyleConstants.COLOR_SLOT);
 
         // Ingredient grid; slots beyond the configured limit are drawn as locked.
         int usableSlots = StationConfigStore.getConfig().getNutrition().getMaxIngredientSlots();
         // All 9 wells are always drawn; only their color shows whether the configured limit
         // unlocks them.
-        for (int ingredient = 0; ingredient < 9; ingredient++) {
-            int column = ingredient % 3;
-            int row = ingredient / 3;
+        for (int ingredient = 0; ingredient < StationMenuConstants.INGREDIENT_SLOT_COUNT; ingredient++) {
+            int column = ingredient % StationMenuConstants.INGREDIENT_COLUMN_COUNT;
+            int row = ingredient / StationMenuConstants.INGREDIENT_COLUMN_COUNT;
             int color = ingredient < usableSlots
                 ? StationScreenStyleConstants.COLOR_SLOT
                 : StationScreenStyleConstants.COLOR_SLOT_LOCKED;
-            drawSlotWell(surface, left + 62 + column * 18,
-                top + 30 + row * 18, color);
+            drawSlotWell(surface, left + StationMenuConstants.INGREDIENT_GRID_X + column * StationMenuConstants.SLOT_SIZE,
+                top + StationMenuConstants.INGREDIENT_GRID_Y + row * StationMenuConstants.SLOT_SIZE, color);
         }
 
         // Result slot
-        drawSlotWell(surface, left + 134, top + 48,
+        drawSlotWell(surface, left + StationMenuConstants.RESULT_SLOT_X, top + StationMenuConstants.RESULT_SLOT_Y,
             StationScreenStyleConstants.COLOR_RESULT_SLOT);
     }
 
@@ -156,19 +158,19 @@ public final class StationScreenView {
      */
     private static void drawPlayerSlots(DrawSurface surface, int left, int top) {
         // Main inventory
-        for (int slot = 0; slot < 27; slot++) {
+        for (int slot = 0; slot < StationMenuConstants.PLAYER_INVENTORY_SLOT_COUNT; slot++) {
             int column = slot % 9;
             int row = slot / 9;
-            drawSlotWell(surface, left + 8 + column * 18,
-                top + 104 + row * 18, StationScreenStyleConstants.COLOR_SLOT);
+            drawSlotWell(surface, left + StationMenuConstants.PLAYER_INVENTORY_X + column * StationMenuConstants.SLOT_SIZE,
+                top + StationMenuConstants.PLAYER_INVENTORY_Y + row * StationMenuConstants.SLOT_SIZE, StationScreenStyleConstants.COLOR_SLOT);
         }
 
         // Hotbar
-        for (int slot = 0; slot < 9; slot++) {
+        for (int slot = 0; slot < StationMenuConstants.PLAYER_HOTBAR_SLOT_COUNT; slot++) {
             // The hotbar sits 4 pixels below the third inventory row, which ends at 104 + 2 * 18 +
             // 16 = 156 (with its frame reaching 157).
-            drawSlotWell(surface, left + 8 + slot * 18,
-                top + 162, StationScreenStyleConstants.COLOR_SLOT);
+            drawSlotWell(surface, left + StationMenuConstants.PLAYER_INVENTORY_X + slot * StationMenuConstants.SLOT_SIZE,
+                top + StationMenuConstants.PLAYER_HOTBAR_Y, StationScreenStyleConstants.COLOR_SLOT);
         }
     }
 
