@@ -45,28 +45,28 @@ public final class ForgeStationRegistry {
      * registers without clashing.
      */
     public static final DeferredRegister<Block> BLOCKS =
-            DeferredRegister.create(ForgeRegistries.BLOCKS, "sandwichstation");
+            DeferredRegister.create(ForgeRegistries.BLOCKS, SandwichStation.MOD_ID);
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES =
-            DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "sandwichstation");
+            DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, SandwichStation.MOD_ID);
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "sandwichstation");
+            DeferredRegister.create(ForgeRegistries.ITEMS, SandwichStation.MOD_ID);
     public static final DeferredRegister<MenuType<?>> MENUS =
-            DeferredRegister.create(ForgeRegistries.MENU_TYPES, "sandwichstation");
+            DeferredRegister.create(ForgeRegistries.MENU_TYPES, SandwichStation.MOD_ID);
     public static final DeferredRegister<RecipeSerializer<?>> RECIPE_SERIALIZERS =
-            DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, "sandwichstation");
+            DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, SandwichStation.MOD_ID);
 
     public static final RegistryObject<Block> STATION_BLOCK =
-            BLOCKS.register("sandwich_station", () -> new SandwichStationBlock(
-                    StationProperties.createAndGetStationBlockProperties("sandwich_station")));
+            BLOCKS.register(SandwichStation.STATION_ID, () -> new SandwichStationBlock(
+                    StationProperties.createAndGetStationBlockProperties(SandwichStation.STATION_ID)));
 
     /**
      * STATION_BLOCK.get() runs only inside the supplier, when items register after blocks; at
      * class load the block would not exist yet.
      */
     public static final RegistryObject<Item> STATION_ITEM =
-            ITEMS.register("sandwich_station", () -> new BlockItem(
+            ITEMS.register(SandwichStation.STATION_ID, () -> new BlockItem(
                     STATION_BLOCK.get(),
-                    StationProperties.createAndGetStationItemProperties("sandwich_station")));
+                    StationProperties.createAndGetStationItemProperties(SandwichStation.STATION_ID)));
 
     /**
      * Each registerPlate call registers both a block and a block item under the same id, but keeps
@@ -101,7 +101,7 @@ public final class ForgeStationRegistry {
     public static final Map<SandwichTier, RegistryObject<Item>> SANDWICH_ITEMS = createAndGetSandwichItems();
 
     public static final RegistryObject<Item> SANDWICH_PACK_ITEM =
-            ITEMS.register("sandwich_pack",
+            ITEMS.register(SandwichStation.SANDWICH_PACK_ID,
                     () -> new SandwichPackItem(StationProperties.createAndGetSandwichPackItemProperties()));
 
     /**
@@ -109,12 +109,12 @@ public final class ForgeStationRegistry {
      * inventory alone.
      */
     public static final RegistryObject<MenuType<?>> STATION_MENU =
-            MENUS.register("sandwich_station",
+            MENUS.register(SandwichStation.STATION_ID,
                     () -> IForgeMenuType.create((containerId, inventory, extraData) ->
                             new SandwichStationMenu(containerId, inventory)));
 
     public static final RegistryObject<RecipeSerializer<?>> PACK_RECIPE =
-            RECIPE_SERIALIZERS.register("sandwich_pack", McPackRecipes::createAndGetPackRecipeSerializer);
+            RECIPE_SERIALIZERS.register(SandwichStation.SANDWICH_PACK_ID, McPackRecipes::createAndGetPackRecipeSerializer);
 
     /**
      * Passes the RegistryObject handles themselves; none of these lines calls get(), so nothing is

@@ -21,6 +21,6 @@ public final class SandwichStationForge {
     StationConfigStore.initializeInConfigFolder(FMLPaths.CONFIGDIR.get());
     ForgeStationRegistry.bindRegisteredContent();
     ForgeStationRegistration.registerModHooks();
-    LOGGER.info("Initialized {} on Forge", "sandwichstation");
+    LOGGER.info("Initialized {} on Forge", SandwichStation.MOD_ID);
   }
 }

@@ -29,7 +29,7 @@ public final class SandwichStationNeoForge {
         ArchitecturyStationRegistration.registerContent();
         // The listener does nothing until the creative tab contents event fires.
         modEventBus.addListener(this::appendStationToVanillaTabs);
-        LOGGER.info("Initialized {} on NeoForge", "sandwichstation");
+        LOGGER.info("Initialized {} on NeoForge", SandwichStation.MOD_ID);
     }
 
     private void appendStationToVanillaTabs(BuildCreativeModeTabContentsEvent event) {

@@ -11,6 +11,7 @@ package dev.welvotra.sandwichstation.architectury;
 import dev.architectury.registry.menu.MenuRegistry;
 import dev.architectury.registry.registries.DeferredRegister;
 import dev.architectury.registry.registries.RegistrySupplier;
+import dev.welvotra.sandwichstation.SandwichStation;
 import dev.welvotra.sandwichstation.SandwichStationContent;
 import dev.welvotra.sandwichstation.block.SandwichStationBlock;
 import dev.welvotra.sandwichstation.item.SandwichItem;
@@ -44,24 +45,24 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 @UtilityClass
 @SuppressWarnings("java:S6548")
 public class ArchitecturyStationRegistration {
-  final DeferredRegister<Block> BLOCKS = DeferredRegister.create("sandwichstation", StationRegistryKeys.BLOCK);
+  final DeferredRegister<Block> BLOCKS = DeferredRegister.create(SandwichStation.MOD_ID, StationRegistryKeys.BLOCK);
 
   final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES =
-      DeferredRegister.create("sandwichstation", StationRegistryKeys.BLOCK_ENTITY_TYPE);
+      DeferredRegister.create(SandwichStation.MOD_ID, StationRegistryKeys.BLOCK_ENTITY_TYPE);
 
-  final DeferredRegister<Item> ITEMS = DeferredRegister.create("sandwichstation", StationRegistryKeys.ITEM);
+  final DeferredRegister<Item> ITEMS = DeferredRegister.create(SandwichStation.MOD_ID, StationRegistryKeys.ITEM);
 
-  final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create("sandwichstation", StationRegistryKeys.MENU);
+  final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(SandwichStation.MOD_ID, StationRegistryKeys.MENU);
 
   final DeferredRegister<RecipeSerializer<?>> RECIPE_SERIALIZERS =
-      DeferredRegister.create("sandwichstation", StationRegistryKeys.RECIPE_SERIALIZER);
+      DeferredRegister.create(SandwichStation.MOD_ID, StationRegistryKeys.RECIPE_SERIALIZER);
 
   final RegistrySupplier<Block> STATION_BLOCK =
-      BLOCKS.register("sandwich_station", () -> new SandwichStationBlock(StationProperties.createAndGetStationBlockProperties("sandwich_station")));
+      BLOCKS.register(SandwichStation.STATION_ID, () -> new SandwichStationBlock(StationProperties.createAndGetStationBlockProperties(SandwichStation.STATION_ID)));
 
   public final RegistrySupplier<Item> STATION_ITEM =
-      ITEMS.register("sandwich_station",
-          () -> new BlockItem(STATION_BLOCK.get(), StationProperties.createAndGetStationItemProperties("sandwich_station")));
+      ITEMS.register(SandwichStation.STATION_ID,
+          () -> new BlockItem(STATION_BLOCK.get(), StationProperties.createAndGetStationItemProperties(SandwichStation.STATION_ID)));
 
   final RegistrySupplier<Block> CERAMIC_PLATE = registerPlate("serving_plate");
 
@@ -84,17 +85,17 @@ public class ArchitecturyStationRegistration {
 
   final Map<SandwichTier, RegistrySupplier<Item>> SANDWICH_ITEMS = createAndGetSandwichItems();
   public final RegistrySupplier<Item> SANDWICH_PACK_ITEM =
-      ITEMS.register("sandwich_pack", () -> new SandwichPackItem(StationProperties.createAndGetSandwichPackItemProperties()));
+      ITEMS.register(SandwichStation.SANDWICH_PACK_ID, () -> new SandwichPackItem(StationProperties.createAndGetSandwichPackItemProperties()));
 
   /**
    * The client-side factory ignores the extra data, which matches the opener in registerContent
    * that writes none.
    */
   final RegistrySupplier<MenuType<?>> STATION_MENU =
-      MENUS.register("sandwich_station", () ->
+      MENUS.register(SandwichStation.STATION_ID, () ->
           MenuRegistry.ofExtended((containerId, inventory, ignoredExtraData) -> new SandwichStationMenu(containerId, inventory)));
 
-  final RegistrySupplier<RecipeSerializer<?>> PACK_RECIPE = RECIPE_SERIALIZERS.register("sandwich_pack", McPackRecipes::createAndGetPackRecipeSerializer);
+  final RegistrySupplier<RecipeSerializer<?>> PACK_RECIPE = RECIPE_SERIALIZERS.register(SandwichStation.SANDWICH_PACK_ID, McPackRecipes::createAndGetPackRecipeSerializer);
 
   /**
    * Binding passes the suppliers without resolving them, so it can run before the registers are

@@ -4,6 +4,7 @@
  */
 package dev.welvotra.sandwichstation.fabric;
 
+import dev.welvotra.sandwichstation.SandwichStation;
 import dev.welvotra.sandwichstation.architectury.ArchitecturyStationRegistration;
 import dev.welvotra.sandwichstation.config.StationConfigStore;
 
@@ -16,7 +17,7 @@ import org.slf4j.LoggerFactory;
 /** Initializes the mod on Fabric. */
 public final class SandwichStationFabric implements ModInitializer {
 
-  private static final Logger LOGGER = LoggerFactory.getLogger("sandwichstation");
+  private static final Logger LOGGER = LoggerFactory.getLogger(SandwichStation.MOD_ID);
 
   @Override
   public void onInitialize() {
@@ -25,6 +26,6 @@ public final class SandwichStationFabric implements ModInitializer {
     StationConfigStore.initializeInConfigFolder(FabricLoader.getInstance().getConfigDir());
     ArchitecturyStationRegistration.registerContent();
     FabricCreativeTab.appendStationToVanillaTabs();
-    LOGGER.info("Initialized {} on Fabric", "sandwichstation");
+    LOGGER.info("Initialized {} on Fabric", SandwichStation.MOD_ID);
   }
 }

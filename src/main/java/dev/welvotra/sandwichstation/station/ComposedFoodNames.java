@@ -1,5 +1,6 @@
 package dev.welvotra.sandwichstation.station;
 
+import dev.welvotra.sandwichstation.SandwichStation;
 import dev.welvotra.sandwichstation.logic.ComposedFood;
 import dev.welvotra.sandwichstation.logic.IngredientCount;
 import dev.welvotra.sandwichstation.logic.IngredientTally;
@@ -30,7 +31,7 @@ public class ComposedFoodNames {
     }
 
     public static MutableComponent createAndGetPackName(final List<PackedSandwich> contents) {
-        final MutableComponent packName = Component.translatable(createAndGetItemTranslationKey("sandwich_pack"));
+        final MutableComponent packName = Component.translatable(createAndGetItemTranslationKey(SandwichStation.SANDWICH_PACK_ID));
         final int total = PackedSandwichTotals.getCount(contents);
         // A pack with no counted sandwiches keeps the bare item name, without a count.
         final MutableComponent named = total <= 0

@@ -1,5 +1,7 @@
 package dev.welvotra.sandwichstation.station;
 
+import dev.welvotra.sandwichstation.SandwichStation;
+
 import java.util.List;
 
 import lombok.experimental.UtilityClass;
@@ -85,7 +87,7 @@ public class McIdentifiers {
     public static Style createAndGetIconStyle() {
         // White is forced so the glyph is not tinted by the surrounding line's colour.
         return Style.EMPTY
-                .withFont(new FontDescription.Resource(Identifier.fromNamespaceAndPath("sandwichstation", ICON_FONT_PATH)))
+                .withFont(new FontDescription.Resource(Identifier.fromNamespaceAndPath(SandwichStation.MOD_ID, ICON_FONT_PATH)))
                 .withColor(ChatFormatting.WHITE);
     }
 }

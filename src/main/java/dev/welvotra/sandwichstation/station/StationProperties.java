@@ -1,5 +1,6 @@
 package dev.welvotra.sandwichstation.station;
 
+import dev.welvotra.sandwichstation.SandwichStation;
 import dev.welvotra.sandwichstation.logic.SandwichTier;
 
 import lombok.experimental.UtilityClass;
@@ -23,7 +24,7 @@ public class StationProperties {
 
     /** @return the station block properties, with the block id applied */
     public static BlockBehaviour.Properties createAndGetStationBlockProperties() {
-        return createAndGetStationBlockProperties("sandwich_station");
+        return createAndGetStationBlockProperties(SandwichStation.STATION_ID);
     }
 
     /** @return the properties of the station block registered under the given id */
@@ -45,7 +46,7 @@ public class StationProperties {
     }
 
     public static Item.Properties createAndGetStationItemProperties() {
-        return createAndGetStationItemProperties("sandwich_station");
+        return createAndGetStationItemProperties(SandwichStation.STATION_ID);
     }
 
     /** @return the properties of the block item registered under the given id */
@@ -62,7 +63,7 @@ public class StationProperties {
 
     public static Item.Properties createAndGetSandwichPackItemProperties() {
         // A pack stacks to one, so each stack holds one pack's own contents.
-        return createAndGetItemProperties("sandwich_pack").stacksTo(1);
+        return createAndGetItemProperties(SandwichStation.SANDWICH_PACK_ID).stacksTo(1);
     }
 
     private static Item.Properties createAndGetItemProperties(String itemId) {
@@ -71,6 +72,6 @@ public class StationProperties {
 
     private static Identifier createAndGetIdentifier(String path) {
         // Every id here falls in the mod's own namespace.
-        return Identifier.fromNamespaceAndPath("sandwichstation", path);
+        return Identifier.fromNamespaceAndPath(SandwichStation.MOD_ID, path);
     }
 }

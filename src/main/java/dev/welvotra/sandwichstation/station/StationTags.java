@@ -1,5 +1,7 @@
 package dev.welvotra.sandwichstation.station;
 
+import dev.welvotra.sandwichstation.SandwichStation;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +22,7 @@ public final class StationTags {
     public static final Map<String, TagKey<Item>> CATEGORIES = createAndGetCategoryTags();
 
     private static TagKey<Item> createAndGetTag(String path) {
-        return McIdentifiers.createAndGetItemTag("sandwichstation", path);
+        return McIdentifiers.createAndGetItemTag(SandwichStation.MOD_ID, path);
     }
 
     private static Map<String, TagKey<Item>> createAndGetCategoryTags() {
