@@ -106,7 +106,7 @@ public class ArchitecturyStationRegistration {
      */
     private static final RegistrySupplier<RecipeSerializer<?>> PACK_RECIPE = RECIPE_SERIALIZERS.register(
             SandwichStation.SANDWICH_PACK_ID,
-            McPackRecipes::createAndGetPackRecipeSerializer
+            McPackRecipes::getPackRecipeSerializer
     );
 
     /**

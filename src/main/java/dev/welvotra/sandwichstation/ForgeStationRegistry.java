@@ -114,7 +114,7 @@ public final class ForgeStationRegistry {
                             new SandwichStationMenu(containerId, inventory)));
 
     public static final RegistryObject<RecipeSerializer<?>> PACK_RECIPE =
-            RECIPE_SERIALIZERS.register(SandwichStation.SANDWICH_PACK_ID, McPackRecipes::createAndGetPackRecipeSerializer);
+            RECIPE_SERIALIZERS.register(SandwichStation.SANDWICH_PACK_ID, McPackRecipes::getPackRecipeSerializer);
 
     /**
      * Passes the RegistryObject handles themselves; none of these lines calls get(), so nothing is

@@ -95,7 +95,7 @@ public class ArchitecturyStationRegistration {
       MENUS.register(SandwichStation.STATION_ID, () ->
           MenuRegistry.ofExtended((containerId, inventory, ignoredExtraData) -> new SandwichStationMenu(containerId, inventory)));
 
-  final RegistrySupplier<RecipeSerializer<?>> PACK_RECIPE = RECIPE_SERIALIZERS.register(SandwichStation.SANDWICH_PACK_ID, McPackRecipes::createAndGetPackRecipeSerializer);
+  final RegistrySupplier<RecipeSerializer<?>> PACK_RECIPE = RECIPE_SERIALIZERS.register(SandwichStation.SANDWICH_PACK_ID, McPackRecipes::getPackRecipeSerializer);
 
   /**
    * Binding passes the suppliers without resolving them, so it can run before the registers are

@@ -19,13 +19,6 @@ public class McPackRecipes {
                     StreamCodec.unit(new SandwichPackRecipe())
             );
 
-    /**
-     * Returns the same shared instance as getPackRecipeSerializer; it does not create a new one.
-     */
-    public static RecipeSerializer<SandwichPackRecipe> createAndGetPackRecipeSerializer() {
-        return PACK_RECIPE_SERIALIZER;
-    }
-
     public static RecipeSerializer<SandwichPackRecipe> getPackRecipeSerializer() {
         return PACK_RECIPE_SERIALIZER;
     }
