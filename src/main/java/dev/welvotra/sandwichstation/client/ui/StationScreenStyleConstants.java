@@ -29,21 +29,21 @@ public final class StationScreenStyleConstants {
     public static final int ARROW_CENTER_Y = 52;
 
     // Colors (ARGB).
-    public static final int COLOR_PANEL = -2573174;
-    public static final int COLOR_PANEL_HIGHLIGHT = -992074;
-    public static final int COLOR_PANEL_SHADOW = -6653105;
-    public static final int COLOR_BORDER = -11913952;
-    public static final int COLOR_SECTION = -3693196;
-    public static final int COLOR_SLOT = -7705275;
-    public static final int COLOR_SLOT_SHADOW = -9743823;
+    public static final int COLOR_PANEL = 0xFFD8BC8A;
+    public static final int COLOR_PANEL_HIGHLIGHT = 0xFFF0DCB6;
+    public static final int COLOR_PANEL_SHADOW = 0xFF9A7B4F;
+    public static final int COLOR_BORDER = 0xFF4A3520;
+    public static final int COLOR_SECTION = 0xFFC7A574;
+    public static final int COLOR_SLOT = 0xFF8A6D45;
+    public static final int COLOR_SLOT_SHADOW = 0xFF6B5231;
     /**
      * Ingredient slots beyond the configured limit.
      */
-    public static final int COLOR_SLOT_LOCKED = -8754598;
-    public static final int COLOR_RESULT_SLOT = -4882113;
-    public static final int COLOR_ARROW = -8758221;
-    public static final int COLOR_TITLE = -12965354;
-    public static final int COLOR_LABEL = -10861786;
+    public static final int COLOR_SLOT_LOCKED = 0xFF7A6A5A;
+    public static final int COLOR_RESULT_SLOT = 0xFFB5813F;
+    public static final int COLOR_ARROW = 0xFF7A5C33;
+    public static final int COLOR_TITLE = 0xFF3A2A16;
+    public static final int COLOR_LABEL = 0xFF5A4326;
 
     private StationScreenStyleConstants() {
         throw new UnsupportedOperationException("This is a utility class and cannot be instantiated");
