@@ -48,8 +48,8 @@ public final class ForgeStationRegistration {
         }
 
         if (event.getTabKey() == CreativeModeTabs.FOOD_AND_DRINKS) {
-            for (final Item stationItem : ForgeStationRegistry.createAndGetFoodTabItems()) {
-                event.accept(stationItem);
+            for (final Item foodTabItem : ForgeStationRegistry.createAndGetFoodTabItems()) {
+                event.accept(foodTabItem);
             }
         }
     }

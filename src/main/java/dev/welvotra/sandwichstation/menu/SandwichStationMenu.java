@@ -206,7 +206,7 @@ public final class SandwichStationMenu extends AbstractContainerMenu {
         addSlot(new StationResultSlot(
                 this,
                 resultContainer,
-                StationMenuConstants.BASE_SLOT_INDEX,
+                0,
                 StationMenuConstants.RESULT_SLOT_X,
                 StationMenuConstants.RESULT_SLOT_Y
         ));

@@ -27,7 +27,7 @@ public class ComposedFoodNames {
 
     public static MutableComponent createAndGetSandwichName(final SandwichTier tier) {
         return Component.translatable(createAndGetItemTranslationKey(tier.getItemId()))
-                .withStyle(createAndGetTierColour(tier));
+                .withStyle(getTierColour(tier));
     }
 
     public static MutableComponent createAndGetPackName(final List<PackedSandwich> contents) {
@@ -99,7 +99,7 @@ public class ComposedFoodNames {
         );
     }
 
-    private static ChatFormatting createAndGetTierColour(final SandwichTier tier) {
+    private static ChatFormatting getTierColour(final SandwichTier tier) {
         return switch (tier) {
             case HUMBLE -> ChatFormatting.GRAY;
             case DECENT -> ChatFormatting.YELLOW;
